@@ -173,10 +173,9 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
 
         });
         speakWordImg.setOnClickListener(v -> tts.speak(currentItem.EnglishWord, TextToSpeech.QUEUE_FLUSH, null));
-        previousImg.setOnClickListener(v -> {
-        });
-        nextImg.setOnClickListener(v -> {
-        });
+        spokenList = wordList;
+        previousImg.setOnClickListener(v -> relatedList.scrollToPosition(Math.max(currentIndex - 1, 0)));
+        nextImg.setOnClickListener(v -> relatedList.scrollToPosition(Math.min(currentIndex + 1, wordList.size() - 1)));
         speakImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,6 +213,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
             // Share, favourite and speak all act on currentItem, so it must follow the snapped
             // card.
             currentItem = (ListItem) wordList.get(position);
+            currentIndex = position;
         }
     }
 

@@ -82,6 +82,7 @@ public class MissingWordActivity extends AppCompatActivity implements LetterTile
         findViewById(R.id.iv_speak).setOnClickListener(this);
         findViewById(R.id.iv_skip).setOnClickListener(this);
         findViewById(R.id.iv_back_icon).setOnClickListener(this);
+        findViewById(R.id.bt_next).setOnClickListener(this);
         bannerFrame = findViewById(R.id.bannerads);
         totalText = findViewById(R.id.tv_tot_quesition);
         totalText.setText(questionNumber + " / " + getResources().getString(R.string.totWordGame));
@@ -120,18 +121,14 @@ public class MissingWordActivity extends AppCompatActivity implements LetterTile
         shuffleHiddenIndices();
         String[] strArray = currentWord.split("");
         for (int i = 0; i < strArray.length; i++) {
-            // Empty pieces are skipped. The piece at index 0 is added only as a blank, when it is
-            // one of the hidden indices.
+            // Empty pieces are skipped; the hidden indices are added as blanks.
             if (!strArray[i].equalsIgnoreCase("")) {
                 if (hiddenIndex1 == i) {
                     words.add("");
                 } else if (hiddenIndex2 == i) {
                     words.add("");
                 } else {
-                    if (i != 0) {
-                        words.add(strArray[i]);
-                    }
-
+                    words.add(strArray[i]);
                 }
             }
         }
@@ -227,7 +224,9 @@ public class MissingWordActivity extends AppCompatActivity implements LetterTile
 
             questionNumber += 1;
             attended = 1;
+            currentItem = pickWord();
             currentWord = currentItem.EnglishWord;
+            hintWord = currentItem.HindiWord;
             refreshLetters();
             totalText.setText(questionNumber + " / " + getResources().getString(R.string.totWordGame));
             LogM.e("nextQuestion", " :: attendCurQue :: " + questionNumber);
@@ -243,8 +242,8 @@ public class MissingWordActivity extends AppCompatActivity implements LetterTile
     }
 
     void shuffleHiddenIndices() {
-        // Indices 0 to length-1 are appended to the field list on each call, and the list is not
-        // cleared here.
+        // The list is refilled with indices 0 to length-1 of the current word on each call.
+        shuffledIndices.clear();
         for (int i = 0; i < currentWord.length(); i++) {
             shuffledIndices.add(i);
         }

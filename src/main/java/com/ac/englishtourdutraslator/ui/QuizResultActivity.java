@@ -110,7 +110,7 @@ public class QuizResultActivity extends AppCompatActivity {
             READ_STORAGE_ACCESS_PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         // Check permissions
-        int readPermissionState = androidx.core.content.a_2.a(this,
+        int readPermissionState = androidx.core.content.ContextCompat.checkSelfPermission(this,
                 READ_STORAGE_ACCESS_PERMISSION);
 
         // The permission is never requested here; when it is missing, the user is sent to this

@@ -57,11 +57,11 @@ public class SentencesActivity extends AppCompatActivity {
         FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
         adsUtils.showNativeAd(frameLayout);
 
-        // createDatabase must run before openDatabase. An IOException is only printed, and the
+        // createDataBase must run before openDataBase. An IOException is only printed, and the
         // phrase fragment is still added afterwards.
         try {
-            phraseDatabase.createDatabase();
-            phraseDatabase.openDatabase();
+            phraseDatabase.createDataBase();
+            phraseDatabase.openDataBase();
         } catch (IOException e) {
 
             e.printStackTrace();
@@ -70,16 +70,16 @@ public class SentencesActivity extends AppCompatActivity {
 
         fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction transaction = fragmentManager.m();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         phraseListFragment = new PhraseListFragment();
-        transaction.n(R.id.container, phraseListFragment);
-        transaction.g();
+        transaction.replace(R.id.container, phraseListFragment);
+        transaction.commit();
     }
 
     private void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.toolbar_title);
         tvTitle.setText("Phrases");
         // The navigation icon behaves the same as the system back action.

@@ -124,7 +124,7 @@ public class UrduDetailActivity extends AppCompatActivity implements TextToSpeec
                 }
 
                 Toast.makeText(UrduDetailActivity.this, "Data Updated", Toast.LENGTH_SHORT).show();
-                favoriteDatabase.updateFavorite(temp);
+                favoriteDatabase.updateFavourite(temp);
             }
         });
 
@@ -175,7 +175,7 @@ public class UrduDetailActivity extends AppCompatActivity implements TextToSpeec
     private void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s("");
+        getSupportActionBar().setTitle("");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

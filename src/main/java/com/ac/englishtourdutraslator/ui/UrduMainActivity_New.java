@@ -145,13 +145,13 @@ public class UrduMainActivity_New extends AppCompatActivity {
 
         // Ads start only when this check on consentInformation passes. A form error is logged, but
         // it does not skip the check.
-        if (consentInformation.b()) {
+        if (consentInformation.canRequestAds()) {
             initAds();
         }
     }
 
     private void loadConsentForm() {
-        UserMessagingPlatform.b(
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                 this,
                 this::onConsentFormResult);
     }
@@ -172,7 +172,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
             Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
             flow.addOnCompleteListener(new ReviewCompleteListener(this));
         } else {
-            int reviewErrorCode = ((ReviewException) task.getException()).c();
+            int reviewErrorCode = ((ReviewException) task.getException()).getErrorCode();
             LogM.e("googleReviewDialog", "reviewErrorCode :: " + reviewErrorCode);
         }
     }
@@ -263,7 +263,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
         loadTodayFact();
 
         // Each completion toasts its outcome, so two toasts appear on every launch.
-        FirebaseMessaging.getInstance().N("icappurdu")
+        FirebaseMessaging.getInstance().subscribeToTopic("icappurdu")
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -276,7 +276,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
                 });
 
 
-        FirebaseMessaging.getInstance().N("allariseapps")
+        FirebaseMessaging.getInstance().subscribeToTopic("allariseapps")
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -290,7 +290,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
 
 
         notificationPermissionState =
-                androidx.core.content.a_2.a(
+                androidx.core.content.ContextCompat.checkSelfPermission(
                         this, Manifest.permission.POST_NOTIFICATIONS);
 
         // The dialog is offered on every launch while the permission is not granted.
@@ -618,8 +618,8 @@ public class UrduMainActivity_New extends AppCompatActivity {
             dictionary = new database.FavoriteWordsDatabase(getApplicationContext());
 
             // Open the dictionary.
-            dictionary.open();
-            dictionary.load();
+            dictionary.createDataBase();
+            dictionary.openDataBase();
 
 
             // The first word of the freshly loaded list fills the header texts. This needs a

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.o_2;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -168,7 +168,7 @@ public class UrduSplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= 35) {
-            o_2.a(this);
+            EdgeToEdge.enable(this);
         }
 
 
@@ -178,8 +178,8 @@ public class UrduSplashActivity extends AppCompatActivity {
 
         this.startupAdsUtils = new UrduAllInOneAdsUtils(this);
         this.startupAdsUtils.initAds();
-        FirebaseApp.p(this);
-        FirebaseAnalytics.getInstance(this).a(true);
+        FirebaseApp.initializeApp(this);
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true);
         // Initialize the Google Mobile Ads SDK
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

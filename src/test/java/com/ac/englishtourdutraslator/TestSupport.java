@@ -1,5 +1,6 @@
 package com.ac.englishtourdutraslator;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,18 @@ public final class TestSupport {
     /** The next activity the screen started, or null. */
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The intent that started the screen, among all started since the last call (an interstitial may follow it). */
+    public static Intent started(Activity activity, Class<?> screen) {
+        Intent found = null;
+        for (Intent started; (started = next(activity)) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(screen.getName())) {
+                found = started;
+            }
+        }
+        assertNotNull(screen.getName() + " not started", found);
+        return found;
     }
 
     /** The intent that a chooser started by the screen wraps. */

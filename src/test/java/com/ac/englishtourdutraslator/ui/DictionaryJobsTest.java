@@ -48,10 +48,8 @@ public class DictionaryJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.listLayout).getVisibility());
         ListView list = main.findViewById(R.id.wordList);
         assertEquals(1, list.getAdapter().getCount());
-        next(main);
         list.performItemClick(list, 0, 0);
-        Intent detail = next(main);
-        assertEquals(UrduDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = started(main, UrduDetailActivity.class);
         assertEquals("پانی", ((ListItem) detail.getSerializableExtra("word")).HindiWord);
 
         main.findViewById(R.id.ic_clear).performClick();
@@ -113,7 +111,7 @@ public class DictionaryJobsTest {
     public void favouritesListTheMarkedWordsOrSayThereAreNone() {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         main.findViewById(R.id.favritescard).performClick();
-        Intent toList = next(main);
+        Intent toList = started(main, FavouritListActivity.class);
         FavouritListActivity empty = start(FavouritListActivity.class, toList);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.titleNoData).getVisibility());
 
@@ -132,9 +130,8 @@ public class DictionaryJobsTest {
     public void translatorTranslatesKnownWordsAndKeepsTheRest() {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         ((EditText) main.findViewById(R.id.searchEdt)).setText("Water is good");
-        next(main);
         main.findViewById(R.id.translatecard).performClick();
-        UrduOnlineTranslatorActivity translator = start(UrduOnlineTranslatorActivity.class, next(main));
+        UrduOnlineTranslatorActivity translator = start(UrduOnlineTranslatorActivity.class, started(main, UrduOnlineTranslatorActivity.class));
         assertEquals("پانی is اچھا", text(translator, R.id.outputText));
         ((EditText) translator.findViewById(R.id.inputText)).setText("my  friend");
         translator.findViewById(R.id.translateBtn).performClick();

@@ -53,7 +53,7 @@ public class GamesJobsTest {
     public void missingWordGameScoresEachAnswerAndEndsOnTheResultScreen() {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         main.findViewById(R.id.cardMissingWord).performClick();
-        MissingWordActivity game = start(MissingWordActivity.class, next(main));
+        MissingWordActivity game = start(MissingWordActivity.class, started(main, MissingWordActivity.class));
         Set<String> words = new HashSet<>();
         game.findViewById(R.id.bt_next).performClick();
         assertEquals(1, game.questionNumber);
@@ -95,7 +95,7 @@ public class GamesJobsTest {
     public void wordQuizScoresRightWrongAndSkippedAnswers() {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         main.findViewById(R.id.cardGames).performClick();
-        QuizActivity quiz = start(QuizActivity.class, next(main));
+        QuizActivity quiz = start(QuizActivity.class, started(main, QuizActivity.class));
         int[] options = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
         for (int question = 1; question <= 10; question++) {
             assertEquals(question + " / 10", ((TextView) quiz.findViewById(R.id.quizCounter)).getText().toString());

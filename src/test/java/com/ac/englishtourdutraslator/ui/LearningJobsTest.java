@@ -39,7 +39,7 @@ public class LearningJobsTest {
     public void learnWordsSwipesTenCardsAndActsOnTheCardShown() {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         main.findViewById(R.id.explorewordcard).performClick();
-        LearnSpellActivity learn = start(LearnSpellActivity.class, next(main));
+        LearnSpellActivity learn = start(LearnSpellActivity.class, started(main, LearnSpellActivity.class));
         TextView counter = learn.findViewById(R.id.counterTxt);
         for (int card = 2; card <= 10; card++) {
             learn.findViewById(R.id.next_img).performClick();
@@ -74,7 +74,7 @@ public class LearningJobsTest {
                 PharsesListActivity.class, SentencesActivity.class, SentencesActivity.class};
         for (int i = 0; i < ids.length; i++) {
             menu.findViewById(ids[i]).performClick();
-            assertEquals(screens[i].getName(), next(menu).getComponent().getClassName());
+            started(menu, screens[i]);
         }
     }
 
@@ -118,7 +118,7 @@ public class LearningJobsTest {
     public void quotesListAndShare() {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         main.findViewById(R.id.learnquote).performClick();
-        InspireActivity quotes = start(InspireActivity.class, next(main));
+        InspireActivity quotes = start(InspireActivity.class, started(main, InspireActivity.class));
         ListView list = quotes.findViewById(R.id.favlist);
         assertEquals(4, list.getAdapter().getCount());
         list.performItemClick(list, 0, 0);

@@ -1,14 +1,13 @@
 package com.ac.englishtourdutraslator.ui;
 
 import com.ac.englishtourdutraslator.model.ListItem;
-import com.ac.englishtourdutraslator.utils.ShareHelper;
 
 import java.util.List;
 
 import database.FavoriteWordsDatabase;
 
-/** Idioms with their Urdu meaning; a row shares the line and its meaning. */
-public class IdiomsListActivity extends FavouritListActivity {
+/** Idioms with their Urdu meaning; a row shares the line and its meaning, as quotes do. */
+public class IdiomsListActivity extends InspireActivity {
 
     @Override
     protected String screenTitle() {
@@ -18,10 +17,5 @@ public class IdiomsListActivity extends FavouritListActivity {
     @Override
     protected List<ListItem> loadItems(FavoriteWordsDatabase database) {
         return database.getTexts("idiom");
-    }
-
-    @Override
-    protected void onItemClick(ListItem item) {
-        ShareHelper.shareText(this, item.EnglishWord + " => " + item.HindiWord);
     }
 }

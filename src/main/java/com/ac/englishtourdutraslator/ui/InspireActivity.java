@@ -7,7 +7,7 @@ import java.util.List;
 
 import database.FavoriteWordsDatabase;
 
-/** Quotes with their Urdu meaning; a row shares the line and its meaning. */
+/** Quotes with their Urdu meaning; a row shares the quote and its meaning. */
 public class InspireActivity extends FavouritListActivity {
 
     @Override

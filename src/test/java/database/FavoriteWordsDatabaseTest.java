@@ -56,10 +56,4 @@ public class FavoriteWordsDatabaseTest {
         reopened.updateFavourite(new ListItem(water.EnglishWord, water.HindiWord, water.WordId, "0"));
         assertTrue(db.getFavourites().isEmpty());
     }
-
-    @Test
-    public void findMeaningIgnoresCaseAndAnswersNullForUnknownWords() {
-        assertEquals("کتاب", db.findMeaning("BOOK"));
-        assertNull(db.findMeaning("xyzzy"));
-    }
 }

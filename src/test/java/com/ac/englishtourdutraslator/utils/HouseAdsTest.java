@@ -52,6 +52,14 @@ public class HouseAdsTest {
         }
     }
 
+    private static boolean hitsReach(String appId, int count) {
+        try {
+            return serverHits(appId) == count;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     @Test
     public void settingsFromTheServerAreCachedAndRenderedOnTheNextMainScreen() throws Exception {
         mainWithSettings();
@@ -69,13 +77,7 @@ public class HouseAdsTest {
         next(main);
         appTitle(main.findViewById(R.id.nativeAds)).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.ac.wordpuzzle.sample", next(main).getDataString());
-        waitUntil(() -> {
-            try {
-                return serverHits("101") == hits + 1;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitUntil(() -> hitsReach("101", hits + 1));
     }
 
     @Test
@@ -86,6 +88,12 @@ public class HouseAdsTest {
         main.onBackPressed();
         RecyclerView sponsors = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_adsExit).findViewById(R.id.sponserRecycler);
         assertEquals(1, sponsors.getAdapter().getItemCount());
+        sponsors.measure(0, 0);
+        sponsors.layout(0, 0, 480, 100);
+        int hits = serverHits("101");
+        sponsors.getChildAt(0).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.ac.wordpuzzle.sample", next(main).getDataString());
+        waitUntil(() -> hitsReach("101", hits + 1));
 
         CustomAdsFullScreenActivity full = start(CustomAdsFullScreenActivity.class);
         assertEquals("Word Puzzle", appTitle(full.findViewById(R.id.fullAdContainer)).getText().toString());

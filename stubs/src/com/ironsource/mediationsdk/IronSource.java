@@ -26,7 +26,7 @@ public class IronSource {
 
     public static void loadInterstitial() {
         if (interstitialListener != null) {
-            interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(509, "No ads to show"));
+            interstitialListener.onInterstitialAdLoadFailed(new IronSourceError("No ads to show"));
         }
     }
 
@@ -36,7 +36,7 @@ public class IronSource {
 
     public static void showInterstitial() {
         if (interstitialListener != null) {
-            interstitialListener.onInterstitialAdShowFailed(new IronSourceError(509, "No ads to show"));
+            interstitialListener.onInterstitialAdShowFailed(new IronSourceError("No ads to show"));
         }
     }
 

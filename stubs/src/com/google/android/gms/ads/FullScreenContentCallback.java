@@ -2,6 +2,4 @@
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void onAdDismissedFullScreenContent() {
-    }
 }

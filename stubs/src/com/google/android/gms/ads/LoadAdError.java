@@ -2,16 +2,10 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final int code;
     private final String message;
 
-    public LoadAdError(int code, String message) {
-        this.code = code;
+    public LoadAdError(String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {
@@ -21,6 +15,6 @@ public class LoadAdError {
     /** The answer of this stand-in to every ad request, posted to the main thread as a real load is. */
     public static void deliverNoFill(java.util.function.Consumer<LoadAdError> callback) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() ->
-                callback.accept(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+                callback.accept(new LoadAdError("No fill.")));
     }
 }

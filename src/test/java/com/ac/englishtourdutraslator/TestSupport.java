@@ -11,6 +11,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.ac.englishtourdutraslator.customads.UtilSharePref;
+import com.ac.englishtourdutraslator.ui.UrduMainActivity_New;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -47,6 +50,13 @@ public final class TestSupport {
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the main screen and waits until its ad-settings fetch has come back, so it can't overwrite later settings. */
+    public static UrduMainActivity_New mainWithSettings() throws InterruptedException {
+        UrduMainActivity_New main = start(UrduMainActivity_New.class);
+        waitUntil(() -> !UtilSharePref.getString(UtilSharePref.SPONSERVALUE).isEmpty());
+        return main;
     }
 
     /** The next activity the screen started, or null. */

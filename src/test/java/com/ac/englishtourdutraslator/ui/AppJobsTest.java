@@ -42,8 +42,8 @@ public class AppJobsTest {
     }
 
     @Test
-    public void settingsRowsOpenTheirScreensAndLinks() {
-        UrduMainActivity_New main = start(UrduMainActivity_New.class);
+    public void settingsRowsOpenTheirScreensAndLinks() throws Exception {
+        UrduMainActivity_New main = mainWithSettings();
         main.findViewById(R.id.settingcard).performClick();
         SettingActivity settings = start(SettingActivity.class, started(main, SettingActivity.class));
         int[] screens = {R.id.spellquizll, R.id.missingwordll, R.id.translatell, R.id.dictionaryll, R.id.idiomsll, R.id.conversionll, R.id.pronouncell};
@@ -65,8 +65,8 @@ public class AppJobsTest {
     }
 
     @Test
-    public void mainRowsShareRateShowMoreAppsAndPrivacy() {
-        UrduMainActivity_New main = start(UrduMainActivity_New.class);
+    public void mainRowsShareRateShowMoreAppsAndPrivacy() throws Exception {
+        UrduMainActivity_New main = mainWithSettings();
         next(main);
         UtilSharePref.setString(UtilSharePref.MORE_APP, "https://store.example/developer");
         main.findViewById(R.id.sharecard).performClick();

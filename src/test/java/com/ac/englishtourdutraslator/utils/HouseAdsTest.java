@@ -35,13 +35,6 @@ public class HouseAdsTest {
         return UtilSharePref.getString(UtilSharePref.SPONSERVALUE);
     }
 
-    /** Starts the main screen, which fetches the settings, and waits until they are cached. */
-    private static UrduMainActivity_New mainWithSettings() throws Exception {
-        UrduMainActivity_New main = start(UrduMainActivity_New.class);
-        waitUntil(() -> !cache().isEmpty());
-        return main;
-    }
-
     private static TextView appTitle(View container) {
         return container.findViewById(R.id.app_title);
     }
@@ -155,8 +148,8 @@ public class HouseAdsTest {
     }
 
     @Test
-    public void noNetworkShowsTheNoInternetDialogAndANewerVersionTheUpdateDialog() {
-        UrduMainActivity_New main = start(UrduMainActivity_New.class);
+    public void noNetworkShowsTheNoInternetDialogAndANewerVersionTheUpdateDialog() throws Exception {
+        UrduMainActivity_New main = mainWithSettings();
         goOffline(main);
         CustomAdsClass.loadAdsSettings(main);
         Dialog offline = ShadowDialog.getLatestDialog();

@@ -11,12 +11,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.ac.englishtourdutraslator.customads.CustomAdsClass;
 import com.ac.englishtourdutraslator.customads.UtilSharePref;
 import com.ac.englishtourdutraslator.ui.UrduMainActivity_New;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /** Runs the main looper, waits for network callbacks and reads what a screen started. */
@@ -52,10 +54,19 @@ public final class TestSupport {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Starts the main screen and waits until its ad-settings fetch has come back, so it can't overwrite later settings. */
+    /**
+     * Runs the main looper until the condition holds and no thread is still in an ad-settings callback, which
+     * Retrofit runs on OkHttp's threads and which writes its settings in steps.
+     */
+    public static void waitForSettingsReply(BooleanSupplier arrived) throws InterruptedException {
+        waitUntil(() -> arrived.getAsBoolean() && Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(frame -> frame.getClassName().startsWith(CustomAdsClass.class.getName() + "$"))));
+    }
+
+    /** Starts the main screen and waits until its ad-settings reply has been handled, so it can't overwrite later settings. */
     public static UrduMainActivity_New mainWithSettings() throws InterruptedException {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
-        waitUntil(() -> !UtilSharePref.getString(UtilSharePref.SPONSERVALUE).isEmpty());
+        waitForSettingsReply(() -> !UtilSharePref.getString(UtilSharePref.SPONSERVALUE).isEmpty());
         return main;
     }
 

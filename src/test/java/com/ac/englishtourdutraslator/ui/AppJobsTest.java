@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -36,6 +37,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
+
+    /** The appMoreApps link in the replacement server's settings. */
+    private static final String SERVER_MORE_APPS = "https://play.google.com/store/apps/developer?id=ExampleDeveloper";
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -53,13 +57,12 @@ public class AppJobsTest {
             settings.findViewById(screens[i]).performClick();
             started(settings, opened[i]);
         }
-        UtilSharePref.setString(UtilSharePref.MORE_APP, "https://store.example/developer");
         settings.findViewById(R.id.privacyll).performClick();
         assertTrue(next(settings).getDataString().endsWith("privacy-policy.html"));
         settings.findViewById(R.id.ratell).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.ac.englishtourdutraslator", next(settings).getDataString());
         settings.findViewById(R.id.moreappll).performClick();
-        assertEquals("https://store.example/developer", next(settings).getDataString());
+        assertEquals(SERVER_MORE_APPS, next(settings).getDataString());
         settings.findViewById(R.id.sharell).performClick();
         assertTrue(chosen(settings).getStringExtra(Intent.EXTRA_TEXT).endsWith(settings.getString(R.string.urlShorter)));
     }
@@ -68,15 +71,14 @@ public class AppJobsTest {
     public void mainRowsShareRateShowMoreAppsAndPrivacy() throws Exception {
         UrduMainActivity_New main = mainWithSettings();
         next(main);
-        UtilSharePref.setString(UtilSharePref.MORE_APP, "https://store.example/developer");
         main.findViewById(R.id.sharecard).performClick();
         assertTrue(chosen(main).getStringExtra(Intent.EXTRA_TEXT).contains(main.getString(R.string.urlShorter)));
         main.findViewById(R.id.ratecard).performClick();
         assertEquals(main.getString(R.string.urlShorter), next(main).getDataString());
         main.findViewById(R.id.morecard).performClick();
-        assertEquals("https://store.example/developer", next(main).getDataString());
+        assertEquals(SERVER_MORE_APPS, next(main).getDataString());
         main.findViewById(R.id.moreappll).performClick();
-        assertEquals("https://store.example/developer", next(main).getDataString());
+        assertEquals(SERVER_MORE_APPS, next(main).getDataString());
         main.findViewById(R.id.privacyll).performClick();
         assertTrue(next(main).getDataString().endsWith("privacy-policy.html"));
         main.findViewById(R.id.txtQuoteShare).performClick();
@@ -84,7 +86,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void rateDialogShowsOnEveryFifthStartAndRateNowAsksForAReview() {
+    public void rateDialogShowsOnEveryFifthStartAndRateNowAsksForAReview() throws Exception {
         UtilSharePref.setInt(UtilSharePref.RATE_COUNTER, 3);
         start(UrduMainActivity_New.class);
         assertEquals(4, UtilSharePref.getInt(UtilSharePref.RATE_COUNTER));
@@ -97,12 +99,15 @@ public class AppJobsTest {
         assertFalse(rate.isShowing());
         assertEquals(Intent.ACTION_SEND, chosen(main).getAction());
         main.showRateDialog(main);
-        rateDialog().findViewById(R.id.iv_noway).performClick();
+        Dialog noWay = rateDialog();
+        noWay.findViewById(R.id.iv_noway).performClick();
+        assertFalse(noWay.isShowing());
         main.showRateDialog(main);
         Dialog again = rateDialog();
         again.findViewById(R.id.iv_rate_now).performClick();
         assertFalse(again.isShowing());
-        idle();
+        waitUntil(() -> ShadowLog.getLogsForTag("googleReviewDialog").stream()
+                .anyMatch(log -> log.msg.startsWith("reviewErrorCode")));
 
         UtilSharePref.setInt(UtilSharePref.RATE_COUNTER, 3);
         new ReviewCompleteListener(main).onComplete(Tasks.forResult(null));

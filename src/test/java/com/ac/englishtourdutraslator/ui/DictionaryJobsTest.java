@@ -42,7 +42,9 @@ public class DictionaryJobsTest {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         assertFalse(text(main, R.id.selected_word_txt).isEmpty());
         assertFalse(text(main, R.id.hindi_selected_word_txt).isEmpty());
-        assertTrue(AssetReader.readAssetFile(main, "facts.json").contains(text(main, R.id.todayFacts)));
+        String fact = text(main, R.id.todayFacts);
+        assertFalse(fact.isEmpty());
+        assertTrue(AssetReader.readAssetFile(main, "facts.json").contains(fact));
 
         ((EditText) main.findViewById(R.id.searchEdt)).setText("wat");
         assertEquals(View.VISIBLE, main.findViewById(R.id.listLayout).getVisibility());

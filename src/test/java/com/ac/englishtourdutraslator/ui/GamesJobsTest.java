@@ -80,6 +80,7 @@ public class GamesJobsTest {
         TextView hint = game.findViewById(R.id.tv_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals(game.currentItem.HindiWord, hint.getText().toString());
+        fillBlanks(game, false);
         game.findViewById(R.id.iv_reset).performClick();
         fillBlanks(game, true);
         game.findViewById(R.id.iv_speak).performClick();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -129,16 +130,15 @@ public class HouseAdsTest {
         try {
             CustomAdsClass.APPLICATION_ID = "com.unknown.app";
             CustomAdsClass.loadAdsSettings(main);
-            for (int i = 0; i < 40; i++) {
-                idle();
-                Thread.sleep(25);
-            }
+            waitForSettingsReply(() -> ShadowLog.getLogsForTag("APICALL").stream()
+                    .anyMatch(log -> log.msg.contains("\"status\":\"0\"")));
             assertEquals(cached, cache());
 
             CustomAdsClass.APPLICATION_ID = appId;
             APICall.BASEURLADS = "http://localhost:9/";
+            UtilSharePref.setString(UtilSharePref.APP_VERSION, "47");
             CustomAdsClass.loadAdsSettings(main);
-            waitUntil(() -> cache().isEmpty());
+            waitForSettingsReply(() -> cache().isEmpty());
             assertEquals(7, UtilSharePref.getInt(UtilSharePref.COUNT));
             assertEquals("46", UtilSharePref.getString(UtilSharePref.APP_VERSION));
         } finally {

@@ -150,7 +150,7 @@ public class CustomAdsClass {
                         setHitCount(""+responseModel.getData().getAppId(),""+item.getAppId());
                         if(tv_ACTION.getText().equals(ANDROID_ENGAGAUGE)){
                             Intent intent = context.getPackageManager().getLaunchIntentForPackage(item.getAppPackage());
-                            context.startActivity(intent);
+                            context.startActivity(intent != null ? intent : new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink())));
                         }
                         else {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
@@ -474,7 +474,7 @@ public class CustomAdsClass {
                         setHitCount("" + responseModel.getData().getAppId(), "" + item.getAppId());
                         if (tv_ACTION.getText().equals(ANDROID_ENGAGAUGE)) {
                             Intent intent = context.getPackageManager().getLaunchIntentForPackage(item.getAppPackage());
-                            context.startActivity(intent);
+                            context.startActivity(intent != null ? intent : new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink())));
                         } else {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                             context.startActivity(browserIntent);
@@ -557,7 +557,7 @@ public class CustomAdsClass {
                         setHitCount(""+responseModel.getData().getAppId(),""+item.getAppId());
                         if(tv_ACTION.getText().equals(ANDROID_ENGAGAUGE)){
                             Intent intent = context.getPackageManager().getLaunchIntentForPackage(item.getAppPackage());
-                            context.startActivity(intent);
+                            context.startActivity(intent != null ? intent : new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink())));
                         }else {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getAppLink()));
                             context.startActivity(browserIntent);

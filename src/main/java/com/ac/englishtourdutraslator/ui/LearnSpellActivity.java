@@ -121,7 +121,6 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
     }
 
     public void setupViews() {
-        tts = new TextToSpeech(this, this);
         previousImg = findViewById(R.id.previous_img);
         speakImg = findViewById(R.id.speak_img);
         nextImg = findViewById(R.id.next_img);
@@ -191,6 +190,14 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 
     private void updateCounter(RecyclerView recyclerView) {
         // This snap helper is not attached. It only finds the view nearest the centre, and is null

@@ -183,16 +183,18 @@ public class MissingWordActivity extends AppCompatActivity implements LetterTile
 
     @Override
     protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        // The speech engine is stopped and released on every pause, not only when the screen is
+        // Speech is stopped on every pause; the engine itself is released when the screen is
         // destroyed.
         if (tts != null) {
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
     }

@@ -91,9 +91,10 @@ public class QuizResultActivity extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Hide the share buttons before capturing the result card
+                        // Hide the share buttons while the result card is captured, then show them again
                         shareScoreLayout.setVisibility(View.INVISIBLE);
                         shareScoreImage(result_card_view);
+                        shareScoreLayout.setVisibility(View.VISIBLE);
                     }
                 }, 100);
             }

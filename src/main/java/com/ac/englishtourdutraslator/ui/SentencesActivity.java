@@ -139,4 +139,10 @@ public class SentencesActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        phraseDatabase.close();
+        super.onDestroy();
+    }
 }

@@ -191,12 +191,16 @@ public class UrduMainActivity_New extends AppCompatActivity {
         setContentView(R.layout.activity_ur_main_new);
 
         requestConsentInfo();
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
+        // Consent given on an earlier start lets the SDK start at once; otherwise the consent
+        // callback starts it through initAds.
+        if (consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
 
-            }
-        });
+                }
+            });
+        }
 
         AudienceNetworkAds.initialize(getApplicationContext());
 
@@ -382,12 +386,18 @@ public class UrduMainActivity_New extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        dictionary.close();
+        super.onDestroy();
+    }
+
 
     private void startVoiceSearch() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
 
         try {
@@ -568,11 +578,12 @@ public class UrduMainActivity_New extends AppCompatActivity {
                 ShareHelper.moreApps(UrduMainActivity_New.this));
 
 
-        // All three entries are read from index 0 of the loaded word list. An empty list throws
-        // IndexOutOfBoundsException here.
-        ListItem df = (ListItem) dictionary.getWords().get(0);
-        ListItem df2 = (ListItem) dictionary.getWords().get(0);
-        ListItem df3 = (ListItem) dictionary.getWords().get(0);
+        // The three entries are the first three of one loaded word list. A list shorter than three
+        // throws IndexOutOfBoundsException here.
+        List dayWords = dictionary.getWords();
+        ListItem df = (ListItem) dayWords.get(0);
+        ListItem df2 = (ListItem) dayWords.get(1);
+        ListItem df3 = (ListItem) dayWords.get(2);
 
         final String df1Eng = df.EnglishWord;
         final String df_1Hindi = df.HindiWord;

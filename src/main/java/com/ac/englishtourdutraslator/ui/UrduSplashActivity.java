@@ -297,6 +297,8 @@ public class UrduSplashActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Back in the splash, so ad results may open the main screen again.
+        userLeftApp = false;
     }
 
     @Override
@@ -384,7 +386,7 @@ public class UrduSplashActivity extends AppCompatActivity {
         Log.e("Admob native inter", UtilSharePref.getString(UtilSharePref.ADMOB_NATIVE_ID));
 
         if (UrduAllInOneAdsUtils.testMode) {
-            nativeAdBuilder = new AdLoader.Builder(this, AppConstants.admobTestBannerId);
+            nativeAdBuilder = new AdLoader.Builder(this, AppConstants.admobTestNativeId);
         } else {
             nativeAdBuilder = new AdLoader.Builder(this, UtilSharePref.getString(UtilSharePref.ADMOB_NATIVE_ID));
         }

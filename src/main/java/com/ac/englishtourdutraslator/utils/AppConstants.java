@@ -4,6 +4,7 @@ package com.ac.englishtourdutraslator.utils;
 public class AppConstants {
     public static final String admobTestInterstitialId = "ca-app-pub-test/interstitial";
     public static final String admobTestBannerId = "ca-app-pub-test/banner";
+    public static final String admobTestNativeId = "ca-app-pub-test/native";
     public static final String facebookInterstitialPlacement = "FB_INTERSTITIAL_PLACEMENT";
     public static final String facebookRewardedPlacement = "FB_REWARDED_PLACEMENT";
     public static final String facebookNativePlacement = "FB_NATIVE_PLACEMENT";

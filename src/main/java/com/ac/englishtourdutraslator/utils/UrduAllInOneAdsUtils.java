@@ -44,9 +44,8 @@ public class UrduAllInOneAdsUtils {
         });
     }
 
-    /** Starts the ad SDK and fetches the house-ad settings into the cache, once per start of the main screen. */
+    /** Fetches the house-ad settings into the cache, once per start of the main screen, whose consent step starts the ad SDK. */
     public void initialize() {
-        initAds();
         CustomAdsClass.loadAdsSettings(activity);
     }
 
@@ -94,7 +93,7 @@ public class UrduAllInOneAdsUtils {
 
     /** Preloads the native ad that showSecondaryAd shows full screen. */
     public void loadNativeAds() {
-        new AdLoader.Builder(activity, adUnit(UtilSharePref.ADMOB_NATIVE_ID, AppConstants.admobTestBannerId))
+        new AdLoader.Builder(activity, adUnit(UtilSharePref.ADMOB_NATIVE_ID, AppConstants.admobTestNativeId))
                 .forNativeAd(ad -> FullScreenHolderActivity.nativeAd = ad)
                 .build()
                 .loadAd(new AdRequest.Builder().build());
@@ -158,7 +157,7 @@ public class UrduAllInOneAdsUtils {
     }
 
     private void showNative(ViewGroup container, Runnable houseAd) {
-        new AdLoader.Builder(activity, adUnit(UtilSharePref.ADMOB_NATIVE_ID, AppConstants.admobTestBannerId))
+        new AdLoader.Builder(activity, adUnit(UtilSharePref.ADMOB_NATIVE_ID, AppConstants.admobTestNativeId))
                 .forNativeAd(ad -> {
                     TextView headline = new TextView(activity);
                     headline.setText(ad.getHeadline());

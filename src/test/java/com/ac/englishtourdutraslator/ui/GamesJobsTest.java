@@ -21,8 +21,10 @@ import com.ac.englishtourdutraslator.UrduTranslatorApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -75,7 +77,8 @@ public class GamesJobsTest {
 
     @Test
     public void missingWordHintResetSpeakAndSkip() {
-        MissingWordActivity game = start(MissingWordActivity.class);
+        ActivityController<MissingWordActivity> screen = Robolectric.buildActivity(MissingWordActivity.class).setup();
+        MissingWordActivity game = screen.get();
         game.findViewById(R.id.iv_want_hint).performClick();
         TextView hint = game.findViewById(R.id.tv_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
@@ -83,8 +86,10 @@ public class GamesJobsTest {
         fillBlanks(game, false);
         game.findViewById(R.id.iv_reset).performClick();
         fillBlanks(game, true);
+        screen.pause().resume();
         game.findViewById(R.id.iv_speak).performClick();
         assertEquals(game.currentWord, shadowOf(game.tts).getLastSpokenText());
+        assertFalse(shadowOf(game.tts).isShutdown());
         game.findViewById(R.id.iv_skip).performClick();
         assertEquals(1, game.skipCount);
         assertEquals(2, game.questionNumber);
@@ -160,6 +165,6 @@ public class GamesJobsTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.ac.englishtourdutraslator.fileprovider", image.getAuthority());
         assertTrue(granted.getContentResolver().openInputStream(image).read() >= 0);
-        assertEquals(View.INVISIBLE, granted.findViewById(R.id.sharescorell).getVisibility());
+        assertEquals(View.VISIBLE, granted.findViewById(R.id.sharescorell).getVisibility());
     }
 }

@@ -18,7 +18,9 @@ import com.ac.englishtourdutraslator.model.ListItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -39,7 +41,8 @@ public class LearningJobsTest {
     public void learnWordsSwipesTenCardsAndActsOnTheCardShown() {
         UrduMainActivity_New main = start(UrduMainActivity_New.class);
         main.findViewById(R.id.explorewordcard).performClick();
-        LearnSpellActivity learn = start(LearnSpellActivity.class, started(main, LearnSpellActivity.class));
+        ActivityController<LearnSpellActivity> screen = Robolectric.buildActivity(LearnSpellActivity.class, started(main, LearnSpellActivity.class)).setup();
+        LearnSpellActivity learn = screen.get();
         TextView counter = learn.findViewById(R.id.counterTxt);
         for (int card = 2; card <= 10; card++) {
             learn.findViewById(R.id.next_img).performClick();
@@ -64,6 +67,8 @@ public class LearningJobsTest {
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(learn.isFinishing());
+        screen.destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,6 +73,18 @@ public class HouseAdsTest {
         appTitle(main.findViewById(R.id.nativeAds)).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.ac.wordpuzzle.sample", next(main).getDataString());
         waitUntil(() -> hitsReach("101", hits + 1));
+
+        PackageInfo noLauncher = new PackageInfo();
+        noLauncher.packageName = "com.ac.wordpuzzle.sample";
+        shadowOf(main.getPackageManager()).installPackage(noLauncher);
+        UrduMainActivity_New installed = start(UrduMainActivity_New.class);
+        idle();
+        startedNothing(installed);
+        for (int container : new int[]{R.id.nativeAds, R.id.bannerAdNewMain}) {
+            assertEquals(CustomAdsClass.ANDROID_ENGAGAUGE, ((TextView) installed.findViewById(container).findViewById(R.id.install_txt)).getText());
+            appTitle(installed.findViewById(container)).performClick();
+            assertEquals("https://play.google.com/store/apps/details?id=com.ac.wordpuzzle.sample", next(installed).getDataString());
+        }
     }
 
     @Test

@@ -50,8 +50,6 @@ import com.ac.englishtourdutraslator.utils.ShareHelper;
 import com.ac.englishtourdutraslator.utils.DebugLogger;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewException;
@@ -192,14 +190,9 @@ public class UrduMainActivity_New extends AppCompatActivity {
 
         requestConsentInfo();
         // Consent given on an earlier start lets the SDK start at once; otherwise the consent
-        // callback starts it through initAds.
-        if (consentInformation.canRequestAds() && !adsInitialized.getAndSet(true)) {
-            MobileAds.initialize(this, new OnInitializationCompleteListener() {
-                @Override
-                public void onInitializationComplete(InitializationStatus initializationStatus) {
-
-                }
-            });
+        // callback starts it.
+        if (consentInformation.canRequestAds()) {
+            initAds();
         }
 
         AudienceNetworkAds.initialize(getApplicationContext());

@@ -91,11 +91,11 @@ public class CustomAdsClass {
                     return;
                 }
                 Log.d("Single_ad_responsedata",""+responseModel.getStatus()+" :: "+responseModel.getData().getCustomAdsAppList().size());
-                final ImageView iv_bannerads=(ImageView)customLayout.findViewById(R.id.cus_banner_ads);
-                final ImageView iv_app_icon=(ImageView)customLayout.findViewById(R.id.appinstall_app_icon);
-                final ImageView iv_app_bg=(ImageView)customLayout.findViewById(R.id.main_img);
-                final TextView tv_AppName=(TextView) customLayout.findViewById(R.id.app_title);
-                final TextView tv_ACTION=(TextView) customLayout.findViewById(R.id.install_txt);
+                final ImageView iv_bannerads=customLayout.findViewById(R.id.cus_banner_ads);
+                final ImageView iv_app_icon=customLayout.findViewById(R.id.appinstall_app_icon);
+                final ImageView iv_app_bg=customLayout.findViewById(R.id.main_img);
+                final TextView tv_AppName=customLayout.findViewById(R.id.app_title);
+                final TextView tv_ACTION=customLayout.findViewById(R.id.install_txt);
 
                 Random r=new Random();
                 // Uniform pick. With 5 entries, imgIndex is 0 to 4, each with chance 1/5. A fresh
@@ -315,7 +315,7 @@ public class CustomAdsClass {
                 }
                 Log.d("responsedata",""+responseModel.getStatus()+" :: "+responseModel.getData().getCustomAdsAppList().size());
                 view.setVisibility(View.VISIBLE);
-                RecyclerView sponserRecycler=(RecyclerView)customLayout.findViewById(R.id.sponserRecycler);
+                RecyclerView sponserRecycler=customLayout.findViewById(R.id.sponserRecycler);
                 // Clearing before addView makes repeated calls replace the list instead of
                 // stacking it.
                 view.removeAllViews();
@@ -356,7 +356,7 @@ public class CustomAdsClass {
                 Log.d("responsedata",""+responseModel.getStatus()+" :: "+responseModel.getData().getCustomAdsAppList().size());
                 view.setVisibility(View.VISIBLE);
                 view.removeAllViews();
-                RecyclerView sponserRecycler=(RecyclerView)customLayout.findViewById(R.id.sponserRecycler);
+                RecyclerView sponserRecycler=customLayout.findViewById(R.id.sponserRecycler);
                 sponserRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL,false));
                 final CustomAdsAdapter customAdsAdapter=new CustomAdsAdapter(responseModel.getData().getCustomAdsAppList(),context);
                 CustomAdsAdapter.setAppIdMain(""+responseModel.getData().getAppId());
@@ -435,10 +435,10 @@ public class CustomAdsClass {
                 Log.d("Single_ad_responsedata", "" + responseModel.getStatus() + " :: " + responseModel.getData().getCustomAdsAppList().size());
 
 
-                final ImageView iv_app_icon = (ImageView) customLayout.findViewById(R.id.appinstall_app_icon);
-                final TextView tv_AppName = (TextView) customLayout.findViewById(R.id.app_title);
+                final ImageView iv_app_icon = customLayout.findViewById(R.id.appinstall_app_icon);
+                final TextView tv_AppName = customLayout.findViewById(R.id.app_title);
 
-                final TextView tv_ACTION = (TextView) customLayout.findViewById(R.id.install_txt);
+                final TextView tv_ACTION = customLayout.findViewById(R.id.install_txt);
 
 
                 Random r = new Random();
@@ -517,10 +517,10 @@ public class CustomAdsClass {
                 Log.d("Single_ad_responsedata","loadShortBannerAds"+responseModel.getStatus()+" :: "+responseModel.getData().getCustomAdsAppList().size());
 
 
-                final ImageView iv_app_icon=(ImageView)customLayout.findViewById(R.id.appinstall_app_icon);
-                final TextView tv_AppName=(TextView) customLayout.findViewById(R.id.app_title);
+                final ImageView iv_app_icon=customLayout.findViewById(R.id.appinstall_app_icon);
+                final TextView tv_AppName=customLayout.findViewById(R.id.app_title);
 
-                final TextView tv_ACTION=(TextView) customLayout.findViewById(R.id.install_txt);
+                final TextView tv_ACTION=customLayout.findViewById(R.id.install_txt);
 
 
                 Random r=new Random();
@@ -642,10 +642,10 @@ public class CustomAdsClass {
         // This blocks dismissal by the back key and by touches outside the dialog.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custom_dailog_app_update);
-        Button cancelButton=(Button) dialog.findViewById(R.id.cancel_button);
-        ImageView closeImage=(ImageView) dialog.findViewById(R.id.close_img);
-        TextView appDetails=(TextView) dialog.findViewById(R.id.app_details_txt);
-        Button updateButton=(Button) dialog.findViewById(R.id.update_bttn);
+        Button cancelButton=dialog.findViewById(R.id.cancel_button);
+        ImageView closeImage=dialog.findViewById(R.id.close_img);
+        TextView appDetails=dialog.findViewById(R.id.app_details_txt);
+        Button updateButton=dialog.findViewById(R.id.update_bttn);
         String description="Dear Users, \n"+context.getString(R.string.app_name)+" Added Some more words in daily Uses !!";
         appDetails.setText(description);
         closeImage.setOnClickListener(new OnClickListener() {
@@ -877,10 +877,10 @@ public static void showInternetConnectionDailog(final Context context){
     dialog.setCancelable(false);
     dialog.setContentView(R.layout.custom_no_internet_found_dialog);
     LogM.e("DAILOG","INTERNET CONNECTION");
-    Button cancelButton=(Button) dialog.findViewById(R.id.cancel_button);
-    ImageView closeImage=(ImageView) dialog.findViewById(R.id.close_img);
-    TextView appDetails=(TextView) dialog.findViewById(R.id.app_details_txt);
-    Button updateButton=(Button) dialog.findViewById(R.id.update_bttn);
+    Button cancelButton=dialog.findViewById(R.id.cancel_button);
+    ImageView closeImage=dialog.findViewById(R.id.close_img);
+    TextView appDetails=dialog.findViewById(R.id.app_details_txt);
+    Button updateButton=dialog.findViewById(R.id.update_bttn);
     closeImage.setOnClickListener(new OnClickListener() {
         @Override
         public void onClick(View view) {

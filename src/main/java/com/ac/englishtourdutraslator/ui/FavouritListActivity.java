@@ -3,7 +3,6 @@ package com.ac.englishtourdutraslator.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,7 +47,7 @@ public class FavouritListActivity extends AppCompatActivity {
         noDataText = findViewById(R.id.titleNoData);
         wordList.setOnItemClickListener((parent, view, position, id) ->
                 onItemClick((ListItem) parent.getItemAtPosition(position)));
-        adsUtils.showBannerAd((FrameLayout) findViewById(R.id.bannerAds));
+        adsUtils.showBannerAd(findViewById(R.id.bannerAds));
     }
 
     /** Rows are read again on every return, so a word taken out of the favourites leaves the list. */

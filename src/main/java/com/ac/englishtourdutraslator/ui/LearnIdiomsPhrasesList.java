@@ -26,15 +26,15 @@ public class LearnIdiomsPhrasesList extends AppCompatActivity {
     private void bindViews() {
         // This runs after initAds in onCreate, so adsUtils already exists when the native ad is
         // requested into the list container.
-        ViewGroup adContainer = (ViewGroup) findViewById(R.id.nativeAdsList);
+        ViewGroup adContainer = findViewById(R.id.nativeAdsList);
         adsUtils.showNativeAd(adContainer);
-        idiomsText = (TextView) findViewById(R.id.learnIdioms);
-        phrasesText = (TextView) findViewById(R.id.learnPharses);
-        sentencesText = (TextView) findViewById(R.id.learnSentences);
+        idiomsText = findViewById(R.id.learnIdioms);
+        phrasesText = findViewById(R.id.learnPharses);
+        sentencesText = findViewById(R.id.learnSentences);
 
-        phrasesCard = (CardView) findViewById(R.id.cardPharsesList);
-        sentencesCard = (CardView) findViewById(R.id.cardSentenseList);
-        idiomsCard = (CardView) findViewById(R.id.cardlearnIdioms);
+        phrasesCard = findViewById(R.id.cardPharsesList);
+        sentencesCard = findViewById(R.id.cardSentenseList);
+        idiomsCard = findViewById(R.id.cardlearnIdioms);
     }
 
     private void setClickListeners() {

@@ -136,7 +136,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(relatedList);
         currentItem = (ListItem) wordList.get(0);
-        bannerFrame = (FrameLayout) findViewById(R.id.bannerAds);
+        bannerFrame = findViewById(R.id.bannerAds);
         tts = new TextToSpeech(this, this);
         RelatedWordsAdapter relatedAdapter = new RelatedWordsAdapter(wordList);
         relatedList.setAdapter(relatedAdapter);

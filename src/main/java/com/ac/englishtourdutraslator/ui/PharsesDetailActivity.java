@@ -43,9 +43,9 @@ public class PharsesDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_favourit_list);
         adsUtils = new UrduAllInOneAdsUtils(this);
         adsUtils.initAds();
-        wordList = (ListView) findViewById(R.id.favlist);
-        noDataText = (TextView) findViewById(R.id.titleNoData);
-        bannerFrame = (FrameLayout) findViewById(R.id.bannerAds);
+        wordList = findViewById(R.id.favlist);
+        noDataText = findViewById(R.id.titleNoData);
+        bannerFrame = findViewById(R.id.bannerAds);
         groupId = getIntent().getStringExtra("groupid");
         title = getIntent().getStringExtra("name");
         ImageView backImg = findViewById(R.id.backImg);
@@ -79,11 +79,11 @@ public class PharsesDetailActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The action bar title is cleared so only the custom toolbar_title text appears.
         getSupportActionBar().setTitle("");
-        TextView toolbar_title = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         toolbar_title.setText("Pharses List");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.ac.englishtourdutraslator.R;
@@ -111,7 +112,7 @@ public class QuizResultActivity extends AppCompatActivity {
             READ_STORAGE_ACCESS_PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         // Check permissions
-        int readPermissionState = androidx.core.content.ContextCompat.checkSelfPermission(this,
+        int readPermissionState = ContextCompat.checkSelfPermission(this,
                 READ_STORAGE_ACCESS_PERMISSION);
 
         // The permission is never requested here; when it is missing, the user is sent to this
@@ -153,7 +154,7 @@ public class QuizResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // EdgeToEdge is enabled only on API 35 and later, and before super.onCreate.
-        if(Build.VERSION.SDK_INT >= 35){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
 
             EdgeToEdge.enable(this);
 

@@ -38,7 +38,7 @@ public class SentencesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // EdgeToEdge is enabled only on API 35 and later, and before super.onCreate.
-        if(Build.VERSION.SDK_INT >= 35){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM){
 
             EdgeToEdge.enable(this);
 

@@ -35,6 +35,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.ac.englishtourdutraslator.R;
 import com.ac.englishtourdutraslator.customads.CustomAdsClass;
@@ -45,6 +46,7 @@ import com.ac.englishtourdutraslator.model.ListItem;
 import com.ac.englishtourdutraslator.utils.AlarmReceiver;
 import com.ac.englishtourdutraslator.utils.UrduAllInOneAdsUtils;
 import com.ac.englishtourdutraslator.utils.AppLinkHelper;
+import com.ac.englishtourdutraslator.utils.AssetReader;
 import com.ac.englishtourdutraslator.utils.NotificationScheduler;
 import com.ac.englishtourdutraslator.utils.ShareHelper;
 import com.ac.englishtourdutraslator.utils.DebugLogger;
@@ -73,6 +75,7 @@ import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import adapter.WordAdapter;
+import database.FavoriteWordsDatabase;
 
 public class UrduMainActivity_New extends AppCompatActivity {
 
@@ -111,7 +114,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
     UrduAllInOneAdsUtils adsUtils;
     private final int speechRequestCode = 100;
 
-    database.FavoriteWordsDatabase dictionary;
+    FavoriteWordsDatabase dictionary;
 
     List words = new ArrayList<ListItem>();
     private OnBackPressedCallback backCallback;
@@ -287,7 +290,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
 
 
         notificationPermissionState =
-                androidx.core.content.ContextCompat.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                         this, Manifest.permission.POST_NOTIFICATIONS);
 
         // The dialog is offered on every launch while the permission is not granted.
@@ -619,7 +622,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
     public void loadFirstWord() {
         try {
             // Only IOException is caught. Any other failure here propagates out of onCreate.
-            dictionary = new database.FavoriteWordsDatabase(getApplicationContext());
+            dictionary = new FavoriteWordsDatabase(getApplicationContext());
 
             // Open the dictionary.
             dictionary.createDataBase();
@@ -686,7 +689,7 @@ public class UrduMainActivity_New extends AppCompatActivity {
     }
 
     public void loadTodayFact() {
-        String json = com.ac.englishtourdutraslator.utils.AssetReader.readAssetFile(this, "facts.json");
+        String json = AssetReader.readAssetFile(this, "facts.json");
         FactJson facts = new Gson().fromJson(json, FactJson.class);
         Random r = new Random();
         // nextInt throws IllegalArgumentException when the facts list is empty. A new random fact

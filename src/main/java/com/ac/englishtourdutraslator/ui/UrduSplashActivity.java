@@ -167,7 +167,7 @@ public class UrduSplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             EdgeToEdge.enable(this);
         }
 
@@ -207,7 +207,7 @@ public class UrduSplashActivity extends AppCompatActivity {
         skipButton = findViewById(R.id.btnSkip);
 
 
-        IronSource.init(this, com.ac.englishtourdutraslator.customads.UtilSharePref.getString(UtilSharePref.ADMOB_INTRESTIAL_ID));
+        IronSource.init(this, UtilSharePref.getString(UtilSharePref.ADMOB_INTRESTIAL_ID));
         adsUtils = new UrduAllInOneAdsUtils(this);
         // The starting value of 10 is replaced by the stored count.
         adCount = UtilSharePref.getInt(UtilSharePref.COUNT);

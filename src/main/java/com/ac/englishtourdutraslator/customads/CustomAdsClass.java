@@ -129,8 +129,7 @@ public class CustomAdsClass {
                 // into Open App. The inner catch keeps a failing lookup from dropping the card;
                 // the Install or Learn label stays.
                 try {
-                    boolean appInstalledOrNot = appInstalledOrNot(context, item.getAppPackage());
-                    if (appInstalledOrNot) {
+                    if (appInstalledOrNot(context, item.getAppPackage())) {
                         tv_ACTION.setText(ANDROID_ENGAGAUGE);
                     }
                 }
@@ -457,8 +456,7 @@ public class CustomAdsClass {
                     tv_ACTION.setText(ANDROID);
 
                 try {
-                    boolean appInstalledOrNot = appInstalledOrNot(context, item.getAppPackage());
-                    if (appInstalledOrNot) {
+                    if (appInstalledOrNot(context, item.getAppPackage())) {
                         tv_ACTION.setText(ANDROID_ENGAGAUGE);
                     }
                 } catch (Exception e) {
@@ -539,8 +537,7 @@ public class CustomAdsClass {
                     tv_ACTION.setText(ANDROID);
 
                 try {
-                    boolean appInstalledOrNot = appInstalledOrNot(context, item.getAppPackage());
-                    if (appInstalledOrNot) {
+                    if (appInstalledOrNot(context, item.getAppPackage())) {
                         tv_ACTION.setText(ANDROID_ENGAGAUGE);
                     }
                 }

@@ -158,8 +158,6 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
         // The favourite flag is stored as the string "1" when checked and "0" when unchecked,
         // keyed by the current WordId.
         favCheck.setOnClickListener(v -> {
-            String word = currentItem.EnglishWord;
-            String meaning = currentItem.HindiWord;
             ListItem listItem;
             if (favCheck.isChecked()) {
                 listItem = new ListItem(currentItem.EnglishWord, currentItem.HindiWord, currentItem.WordId, "1");
@@ -210,10 +208,9 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
             // Positions are zero-based: position 9 shows "10 | 10" and triggers the completion
             // dialog.
             counterText.setText(displayNumber + " | 10 ");
-            int workDone = position + 1;
             // congratsShown keeps the dialog from reopening while scroll events keep arriving at
             // the tenth card.
-            if (workDone == 10 && !congratsShown) {
+            if (displayNumber == 10 && !congratsShown) {
                 congratsShown = true;
                 showCompletionDialog();
             }

@@ -109,10 +109,10 @@ public class MissingWordActivity extends AppCompatActivity implements LetterTile
         adsUtils.showBannerAd(bannerFrame);
     }
 
-    private void speakWord(String wordTosPeak) {
+    private void speakWord(String wordToSpeak) {
         // An empty word is never sent to the speech engine.
-        if (!wordTosPeak.equalsIgnoreCase("")) {
-            tts.speak(wordTosPeak, TextToSpeech.QUEUE_FLUSH, null);
+        if (!wordToSpeak.equalsIgnoreCase("")) {
+            tts.speak(wordToSpeak, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -201,8 +201,7 @@ public class MissingWordActivity extends AppCompatActivity implements LetterTile
 
     // Picks again while the chosen word is longer than six letters
     public ListItem pickWord() {
-        List<ListItem> allWordList = new ArrayList<ListItem>();
-        allWordList = dbHelper.getWords();
+        List<ListItem> allWordList = dbHelper.getWords();
         // Only the first entry is ever considered, so recursion ends only once that entry has six
         // letters or fewer. An empty list makes get(0) throw.
         ListItem finalWord = allWordList.get(0);

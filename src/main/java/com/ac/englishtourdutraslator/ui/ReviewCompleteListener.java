@@ -13,8 +13,8 @@ class ReviewCompleteListener implements OnCompleteListener {
 
     final UrduMainActivity_New activity;
 
-    ReviewCompleteListener(UrduMainActivity_New urduMainActivity_New) {
-        activity = urduMainActivity_New;
+    ReviewCompleteListener(UrduMainActivity_New activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -109,44 +109,37 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             // UrduAllInOneAdsUtils instance, not the adsUtils field. Every feature row below
             // follows this same order.
             startActivity(new Intent(this, QuizActivity.class));
-            UrduAllInOneAdsUtils urduAllInOneAdsUtils = new UrduAllInOneAdsUtils(this);
-            urduAllInOneAdsUtils.showInterstitialAd();
+            new UrduAllInOneAdsUtils(this).showInterstitialAd();
         }
 
         if(view.getId() == R.id.missingwordll){
             startActivity(new Intent(this, MissingWordActivity.class));
-            UrduAllInOneAdsUtils urduAllInOneAdsUtils = new UrduAllInOneAdsUtils(this);
-            urduAllInOneAdsUtils.showInterstitialAd();
+            new UrduAllInOneAdsUtils(this).showInterstitialAd();
         }
 
         if(view.getId() == R.id.translatell){
             startActivity(new Intent(this, UrduOnlineTranslatorActivity.class));
-            UrduAllInOneAdsUtils urduAllInOneAdsUtils = new UrduAllInOneAdsUtils(this);
-            urduAllInOneAdsUtils.showInterstitialAd();
+            new UrduAllInOneAdsUtils(this).showInterstitialAd();
         }
 
         if(view.getId() == R.id.dictionaryll){
             startActivity(new Intent(this, UrduMainActivity_New.class));
-            UrduAllInOneAdsUtils urduAllInOneAdsUtils = new UrduAllInOneAdsUtils(this);
-            urduAllInOneAdsUtils.showInterstitialAd();
+            new UrduAllInOneAdsUtils(this).showInterstitialAd();
         }
 
         if(view.getId() == R.id.idiomsll){
             startActivity(new Intent(this, LearnIdiomsPhrasesList.class));
-            UrduAllInOneAdsUtils urduAllInOneAdsUtils = new UrduAllInOneAdsUtils(this);
-            urduAllInOneAdsUtils.showInterstitialAd();
+            new UrduAllInOneAdsUtils(this).showInterstitialAd();
         }
 
         if(view.getId() == R.id.conversionll){
             startActivity(new Intent(this, ConversationActivity.class));
-            UrduAllInOneAdsUtils urduAllInOneAdsUtils = new UrduAllInOneAdsUtils(this);
-            urduAllInOneAdsUtils.showInterstitialAd();
+            new UrduAllInOneAdsUtils(this).showInterstitialAd();
         }
 
         if(view.getId() == R.id.pronouncell){
             startActivity(new Intent(this, PronounceActivity.class));
-            UrduAllInOneAdsUtils urduAllInOneAdsUtils = new UrduAllInOneAdsUtils(this);
-            urduAllInOneAdsUtils.showInterstitialAd();
+            new UrduAllInOneAdsUtils(this).showInterstitialAd();
         }
     }
 }

@@ -131,7 +131,6 @@ public class UrduDetailActivity extends AppCompatActivity implements TextToSpeec
         shareText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String packageName = getPackageName();
                 Uri share = Uri.parse(getString(R.string.urlShorter));
                 String msg = share + "\n" +
                         listItem.EnglishWord + " => " + listItem.HindiWord;
@@ -155,7 +154,7 @@ public class UrduDetailActivity extends AppCompatActivity implements TextToSpeec
                 // Copied text uses the form "English => translation", the same form as the shared
                 // message.
                 String copydata = listItem.EnglishWord + " => " + listItem.HindiWord;
-                ShareHelper.copyText(getApplicationContext(), copydata.toString());
+                ShareHelper.copyText(getApplicationContext(), copydata);
 
 
             }

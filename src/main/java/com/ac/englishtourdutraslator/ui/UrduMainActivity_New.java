@@ -577,43 +577,30 @@ public class UrduMainActivity_New extends AppCompatActivity {
         // The three entries are the first three of one loaded word list. A list shorter than three
         // throws IndexOutOfBoundsException here.
         List dayWords = dictionary.getWords();
-        ListItem df = (ListItem) dayWords.get(0);
-        ListItem df2 = (ListItem) dayWords.get(1);
-        ListItem df3 = (ListItem) dayWords.get(2);
-
-        final String df1Eng = df.EnglishWord;
-        final String df_1Hindi = df.HindiWord;
-
-        final String df2Eng = df2.EnglishWord;
-        final String df_2Hindi = df2.HindiWord;
-
-        final String df3Eng = df3.EnglishWord;
-        final String df_3Hindi = df3.HindiWord;
+        ListItem firstWord = (ListItem) dayWords.get(0);
+        ListItem secondWord = (ListItem) dayWords.get(1);
+        ListItem thirdWord = (ListItem) dayWords.get(2);
 
         // Each pair is "English : Hindi", and pairs are separated by a comma and a newline.
-        String message = df1Eng + " : " + df_1Hindi + " ,\n " + df2Eng + " : " + df_2Hindi + " ,\n " + df3Eng + " : " + df_3Hindi;
+        String message = firstWord.EnglishWord + " : " + firstWord.HindiWord + " ,\n " + secondWord.EnglishWord + " : " + secondWord.HindiWord + " ,\n " + thirdWord.EnglishWord + " : " + thirdWord.HindiWord;
 
-        {
-            // Scheduling is repeated on every launch. The two calls differ only in the trailing
-            // numbers (11, 40 and 22, 30), and both carry the same message.
-            NotificationScheduler.scheduleDailyAlarmWithWord(
-                    this,
-                    AlarmReceiver.class,
-                    message,
-                    11,
-                    40
-            );
-        }
+        // Scheduling is repeated on every launch. The two calls differ only in the trailing
+        // numbers (11, 40 and 22, 30), and both carry the same message.
+        NotificationScheduler.scheduleDailyAlarmWithWord(
+                this,
+                AlarmReceiver.class,
+                message,
+                11,
+                40
+        );
 
-        {
-            NotificationScheduler.scheduleDailyAlarmWithWord(
-                    this,
-                    AlarmReceiver.class,
-                    message,
-                    22,
-                    30
-            );
-        }
+        NotificationScheduler.scheduleDailyAlarmWithWord(
+                this,
+                AlarmReceiver.class,
+                message,
+                22,
+                30
+        );
 
 
     }
@@ -631,9 +618,9 @@ public class UrduMainActivity_New extends AppCompatActivity {
 
             // The first word of the freshly loaded list fills the header texts. This needs a
             // non-empty list.
-            ListItem df = (ListItem) dictionary.getWords().get(0);
-            selectedWordText.setText(df.EnglishWord);
-            hindiSelectedWordText.setText(df.HindiWord);
+            ListItem firstWord = (ListItem) dictionary.getWords().get(0);
+            selectedWordText.setText(firstWord.EnglishWord);
+            hindiSelectedWordText.setText(firstWord.HindiWord);
 
 
         } catch (IOException e) {

@@ -1,7 +1,6 @@
 package com.ac.englishtourdutraslator.customads;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,7 +13,7 @@ public class CustomAdsFullScreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen_ad);
-        CustomAdsClass.loadNativeAds(this, (ViewGroup) findViewById(R.id.fullAdContainer));
+        CustomAdsClass.loadNativeAds(this, findViewById(R.id.fullAdContainer));
         findViewById(R.id.closeAd).setOnClickListener(v -> finish());
     }
 }

@@ -28,6 +28,7 @@ public class FavouritListActivity extends AppCompatActivity {
     ListView wordList;
     TextView noDataText;
     UrduAllInOneAdsUtils adsUtils;
+    FavoriteWordsDatabase database;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +39,7 @@ public class FavouritListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_favourit_list);
         adsUtils = new UrduAllInOneAdsUtils(this);
         adsUtils.initAds();
+        database = new FavoriteWordsDatabase(getApplicationContext());
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
@@ -54,9 +56,15 @@ public class FavouritListActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        List<ListItem> items = loadItems(new FavoriteWordsDatabase(getApplicationContext()));
+        List<ListItem> items = loadItems(database);
         wordList.setAdapter(new WordAdapter(items, this));
         noDataText.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     protected String screenTitle() {
